@@ -17,6 +17,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,11 +70,6 @@ public class JobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static int iconOf(ListView list, int position) {
-        ImageView icon = list.getAdapter().getView(position, null, list).findViewById(R.id.imageView1);
-        return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -101,9 +97,10 @@ public class JobsTest {
 
         assertEquals(levels.length, list.getAdapter().getCount());
         for (int i = 0; i < levels.length; i++) {
-            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.nameOfWifi);
-            assertEquals("net" + i, name.getText().toString());
-            assertEquals("level " + levels[i], icons[i], iconOf(list, i));
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals("net" + i, ((TextView) row.findViewById(R.id.nameOfWifi)).getText().toString());
+            ImageView icon = row.findViewById(R.id.imageView1);
+            assertEquals("level " + levels[i], icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
 
