@@ -151,11 +151,19 @@ public class JobsTest {
         assertNotEquals(crack("Home").getStringExtra("pass"), crack("Home").getStringExtra("pass"));
     }
 
+    /** Also no password screen after leaving, and one only after a rotation. */
     @Test
     public void backArrowLeavesTheAnimation() {
         Animation animation = Robolectric.buildActivity(Animation.class).setup().get();
         animation.findViewById(R.id.ic_back).performClick();
         assertTrue(animation.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, next(animation));
+
+        Animation rotated = Robolectric.buildActivity(Animation.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(PasswordActivity.class.getName(), next(rotated).getComponent().getClassName());
+        assertEquals(null, next(rotated));
     }
 
     @Test

@@ -59,9 +59,17 @@ public class Animation extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
 
-        // Pending posts are not removed here, so the later messages and the PasswordActivity
-        // launch still run after leaving this screen.
+        // Pending posts are removed so the later messages and the PasswordActivity launch don't
+        // run after leaving this screen.
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A rotation destroys this instance and onCreate posts the sequence again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -111,7 +119,7 @@ public class Animation extends AppCompatActivity implements View.OnClickListener
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animation2.setText("Introduction:WiFi is now become the way for short distance Internet, for long distance we have WiMAX standard but WiFi is very important because you can find WiFi hot-spot everywhere like at the airport, coffee shop and at the educational places. \n There are so many people out there who are using WiFi at there home and at offices.Wifi Hacker Plus works with any line  controller whose driver supports interface monitering wifi and can make 002.131a 402.15ff and c02.11dd traffics speed. The code runs under Linux and MAc also win: the Linux packed is for Open cart and has also ported in the kkdd and RRtt Versions and a proof of concept ports  have been created to the iphone. /n  zerz Vdfd series-wirless pi45-b.6-cck6-1.gar.bz2 \n vggjf-ng -0 101 -xx \n autoplfay-ng -1 20 \n getting mac-pin 12456789 \n Getting WIFI-T request started-wifi \n Getting Unique pin on it \n Dispatching network response Wifi Plus ");
+                animation2.setText("Introduction:WiFi is now become the way for short distance Internet, for long distance we have WiMAX standard but WiFi is very important because you can find WiFi hot-spot everywhere like at the airport, coffee shop and at the educational places. \n There are so many people out there who are using WiFi at there home and at offices.Wifi Hacker Plus works with any line  controller whose driver supports interface monitering wifi and can make 002.131a 402.15ff and c02.11dd traffics speed. The code runs under Linux and MAc also win: the Linux packed is for Open cart and has also ported in the kkdd and RRtt Versions and a proof of concept ports  have been created to the iphone. \n  zerz Vdfd series-wirless pi45-b.6-cck6-1.gar.bz2 \n vggjf-ng -0 101 -xx \n autoplfay-ng -1 20 \n getting mac-pin 12456789 \n Getting WIFI-T request started-wifi \n Getting Unique pin on it \n Dispatching network response Wifi Plus ");
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 
             }
@@ -121,7 +129,7 @@ public class Animation extends AppCompatActivity implements View.OnClickListener
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animation3.setText("Dispatching Network Pack \n Analyzing singal. . . . \n ff3-cc707 off t5 -f  \n \n Specifing Network strength. . . . \n  signal-c/data/wifi/dictionary get out.cav /n st-k started getting signal \n reply -0 0 -a rb0 /n reply +1 0 -f " + wifiName + "\n Sending Authentication Request on server ");
+                animation3.setText("Dispatching Network Pack \n Analyzing singal. . . . \n ff3-cc707 off t5 -f  \n \n Specifing Network strength. . . . \n  signal-c/data/wifi/dictionary get out.cav \n st-k started getting signal \n reply -0 0 -a rb0 \n reply +1 0 -f " + wifiName + "\n Sending Authentication Request on server ");
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 
             }
@@ -153,9 +161,9 @@ public class Animation extends AppCompatActivity implements View.OnClickListener
 
 
 
-        // Posted on a separate Handler at 9500 ms, 1.5 s after the last message, so the result
-        // screen opens only after all text has shown.
-        new Handler().postDelayed(new Runnable() {
+        // Posted at 9500 ms, 1.5 s after the last message, so the result screen opens only after
+        // all text has shown.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Open the result screen once the animation has finished

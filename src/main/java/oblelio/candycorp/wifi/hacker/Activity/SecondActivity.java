@@ -97,7 +97,7 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
         // Connection info of wifi
         WifiInfo info = wifiManager.getConnectionInfo();
         try {
-            if (networkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected()) {
 
                 String ssid = null;
                 if (info != null) {
@@ -142,7 +142,7 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
 
             // On any exception the scan results are read again when connected; otherwise nothing
             // is added and toasts ask to turn on Wi-Fi.
-            if (networkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected()) {
 
                 String ssid = null;
 
