@@ -168,7 +168,7 @@ public class Animation extends AppCompatActivity implements View.OnClickListener
             public void run() {
                 // Open the result screen once the animation has finished
 
-                String password=new oblelio.candycorp.wifi.hacker.Activity.SessionIdentifierGenerator().nextSessionId();
+                String password=new SessionIdentifierGenerator().nextSessionId();
 
                 Intent intent = new Intent(Animation.this, PasswordActivity.class);
                 // The keys "key" and "pass" must match the ones PasswordActivity reads.
