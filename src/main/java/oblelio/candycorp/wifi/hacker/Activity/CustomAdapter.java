@@ -50,7 +50,6 @@ class CustomAdapter extends ArrayAdapter<String> {
 
         // Pick the signal icon from the level in dBm
         int level;
-        bean bean=new bean();
         // Level is in dBm, usually negative. Example: -55 falls in -41..-60 and shows images[3].
         level = sigLevel.get(position).getLevel();
         // Values above 0, below -100, or exactly between bands are not matched, so the row keeps

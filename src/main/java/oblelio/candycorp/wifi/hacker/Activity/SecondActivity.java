@@ -107,7 +107,6 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
                     }
                 }
 
-                WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 List<ScanResult> scanResults = wifiManager.getScanResults();
 
                 // Hidden networks may give an empty SSID, which is added as an empty row.
