@@ -82,8 +82,7 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
 
     /**
      * Fills etWifiList and singalLevels from the cached scan results. The connected and
-     * disconnected branches add the same entries; the connection SSID read first is overwritten in
-     * the loop and never stored.
+     * disconnected branches add the same entries; the connection SSID read first is never stored.
      */
     public void getCurrentSsid(Context context) {
 
@@ -111,8 +110,7 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
 
                 // Hidden networks may give an empty SSID, which is added as an empty row.
                 for (ScanResult scanResult : scanResults) {
-                    ssid = scanResult.SSID;
-                    etWifiList.add(ssid);
+                    etWifiList.add(scanResult.SSID);
 
                     level=scanResult.level;
                     bean bean=new bean();
@@ -125,11 +123,8 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
 
                 List<ScanResult> scanResults = wifiManager.getScanResults();
 
-                String ssid = null;
-
                 for (ScanResult scanResult : scanResults) {
-                    ssid = scanResult.SSID;
-                    etWifiList.add(ssid);
+                    etWifiList.add(scanResult.SSID);
 
                     level=scanResult.level;
                     bean bean=new bean();
@@ -143,12 +138,9 @@ public class SecondActivity extends AppCompatActivity implements AdapterView.OnI
             // is added and toasts ask to turn on Wi-Fi.
             if (networkInfo != null && networkInfo.isConnected()) {
 
-                String ssid = null;
-
                 List<ScanResult> scanResults = wifiManager.getScanResults();
                 for (ScanResult scanResult : scanResults) {
-                    ssid = scanResult.SSID;
-                    etWifiList.add(ssid);
+                    etWifiList.add(scanResult.SSID);
 
                     level=scanResult.level;
                     bean bean=new bean();
